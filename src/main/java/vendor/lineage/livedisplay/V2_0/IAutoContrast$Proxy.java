@@ -1,0 +1,102 @@
+package vendor.lineage.livedisplay.V2_0;
+
+import android.os.IHwBinder;
+import android.os.RemoteException;
+
+import java.util.Objects;
+
+/**
+ * Forwards calls over mRemote, which is assigned only in the constructor.
+ */
+public final class IAutoContrast$Proxy implements IAutoContrast {
+
+  private IHwBinder mRemote;
+
+  public IAutoContrast$Proxy(IHwBinder remote) {
+    // A null binder fails here with NullPointerException rather than on the first call.
+    mRemote = Objects.requireNonNull(remote);
+  }
+
+  @Override
+  public IHwBinder asBinder() {
+    return mRemote;
+  }
+
+  @Override
+  public String toString() {
+      try {
+          // interfaceDescriptor() throws RemoteException undeclared; this keeps the catch legal
+          if (false) {
+              throw (RemoteException) null;
+          }
+          // Each call makes a remote transaction. Only RemoteException falls to the fixed string;
+          // other errors propagate.
+          return this.interfaceDescriptor() + "@Proxy";
+      } catch (RemoteException ex) {}
+      /* The proxy is dead, tell the user of it without crashing or try-catching it. */
+      return "[class or subclass of vendor.lineage.livedisplay@2.0::IAutoContrast]@Proxy";
+  }
+
+  @Override
+  public final boolean equals(Object other) {
+    return android.os.HidlSupport.interfacesEqual(this, other);
+  }
+
+  @Override
+  public final int hashCode() {
+    // Hashes by the wrapped binder, so proxies over the same binder hash alike.
+    return this.asBinder().hashCode();
+  }
+
+  // Methods from ::android::hidl::base::V1_0::IBase follow.
+  @Override
+  public java.util.ArrayList interfaceChain() {
+    try {
+      java.util.ArrayList<java.lang.String> _hidl_out_descriptors;
+      android.os.HwParcel _hidl_request = new android.os.HwParcel();
+      // These methods come from IBase, so the request carries IBase's descriptor, not this
+      // interface's.
+      _hidl_request.writeInterfaceToken("android.hidl.base@1.0::IBase");
+      android.os.HwParcel _hidl_reply = new android.os.HwParcel();
+      try {
+          mRemote.transact(256067662 /* interfaceChain */, _hidl_request, _hidl_reply, 0 /* flags */);
+          // Status is checked before any data is read. The finally releases the reply on every
+          // path, thrown or not.
+          _hidl_reply.verifySuccess();
+          _hidl_request.releaseTemporaryStorage();
+          _hidl_out_descriptors = _hidl_reply.readStringVector();
+          return _hidl_out_descriptors;
+      } finally {
+          _hidl_reply.release();
+      }
+    } catch (Throwable e) {
+      throw rethrow$(e);
+    }
+  }
+
+  public String interfaceDescriptor() {
+    try {
+      String _hidl_out_descriptor;
+      android.os.HwParcel _hidl_request = new android.os.HwParcel();
+      _hidl_request.writeInterfaceToken("android.hidl.base@1.0::IBase");
+      android.os.HwParcel _hidl_reply = new android.os.HwParcel();
+      try {
+          mRemote.transact(256136003 /* interfaceDescriptor */, _hidl_request, _hidl_reply, 0 /* flags */);
+          _hidl_reply.verifySuccess();
+          _hidl_request.releaseTemporaryStorage();
+          _hidl_out_descriptor = _hidl_reply.readString();
+          return _hidl_out_descriptor;
+      } finally {
+          _hidl_reply.release();
+      }
+    } catch (Throwable e) {
+      throw rethrow$(e);
+    }
+  }
+
+  /* Rethrows a checked exception without declaring it. */
+  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+
+}

@@ -1,0 +1,92 @@
+package vendor.lineage.livedisplay.V2_0;
+
+import android.os.IHwBinder;
+import android.os.IHwInterface;
+import android.os.RemoteException;
+
+import java.util.ArrayList;
+
+/**
+ * Only the exact versioned descriptor string is accepted. A binder that offers some other version
+ * of this interface yields null here.
+ */
+public interface IColorBalance extends android.hidl.base.V1_0.IBase {
+
+  /**
+   * Convert an IHwBinder to an IColorBalance.
+   * 
+   * If the binder holds a local IColorBalance, that instance is returned;
+   * otherwise a proxy is returned if the remote side lists IColorBalance
+   * in its interface chain.
+   * 
+   * @param binder An IHwBinder encapsulating a remote IColorBalance, or a
+   *               local instance.
+   * @return IColorBalance instance, or null if the binder is null, does not
+   *         implement IColorBalance or cannot be queried.
+   */
+  public static IColorBalance asInterface(IHwBinder binder) {
+    if (binder == null) {
+      return null;
+    }
+
+    // A binder living in this process answers here, so no transaction is made for it.
+    IHwInterface iface =
+        binder.queryLocalInterface("vendor.lineage.livedisplay@2.0::IColorBalance");
+
+    if ((iface != null) && (iface instanceof IColorBalance)) {
+      return (IColorBalance)iface;
+    }
+
+    // The proxy is built before the chain is checked. If the chain lacks this descriptor, it is
+    // dropped and null is returned.
+    IColorBalance proxy = new IColorBalance$Proxy(binder);
+
+    try {
+      // interfaceChain() throws RemoteException undeclared; this keeps the catch legal
+      if (false) {
+        throw (RemoteException) null;
+      }
+      for (String descriptor : (ArrayList<String>) proxy.interfaceChain()) {
+        // The whole descriptor must match, including @2.0. An empty chain falls through to null.
+        if (descriptor.equals("vendor.lineage.livedisplay@2.0::IColorBalance")) {
+          return proxy;
+        }
+      }
+    } catch (RemoteException e) {
+    }
+
+    return null;
+  }
+
+  /**
+   * Returns the descriptors of all interfaces this object implements.
+   */
+  ArrayList interfaceChain();
+
+  /**
+   * Gets the interface associated with service {@code serviceName}
+   */
+  public static IColorBalance getService(String serviceName, boolean retry) {
+    try {
+      // Lookup failures, checked ones included, leave through rethrow$ undeclared. A binder that
+      // fails the chain check gives null.
+      return IColorBalance.asInterface(android.os.HwBinder.getService("vendor.lineage.livedisplay@2.0::IColorBalance", serviceName, retry));
+    } catch (Throwable e) {
+      throw rethrow$(e);
+    }
+  }
+
+  /**
+   * Gets the interface associated with service {@code default}
+   */
+  public static IColorBalance getService(boolean retry) {
+      return getService("default", retry);
+  }
+
+  /**
+   * Rethrows a checked exception without declaring it.
+   */
+  static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,93 @@
+package vendor.lineage.livedisplay.V2_0;
+
+import android.os.IHwBinder;
+import android.os.IHwInterface;
+import android.os.RemoteException;
+
+import java.util.ArrayList;
+
+/**
+ * Only the exact versioned descriptor string is accepted. A binder that offers some other version
+ * of this interface yields null here.
+ */
+public interface IDisplayColorCalibration extends android.hidl.base.V1_0.IBase {
+
+  /**
+   * Convert an IHwBinder to an IDisplayColorCalibration.
+   * 
+   * If the binder holds a local IDisplayColorCalibration, that instance is
+   * returned; otherwise a proxy is returned if the remote side lists
+   * IDisplayColorCalibration in its interface chain.
+   * 
+   * @param binder An IHwBinder encapsulating a remote IDisplayColorCalibration,
+   *               or a local instance.
+   * @return IDisplayColorCalibration instance, or null if the binder is null,
+   *         does not implement IDisplayColorCalibration or cannot be queried.
+   */
+  public static IDisplayColorCalibration asInterface(IHwBinder binder) {
+    if (binder == null) {
+      return null;
+    }
+
+    // A binder living in this process answers here, so no transaction is made for it.
+    IHwInterface iface =
+        binder.queryLocalInterface("vendor.lineage.livedisplay@2.0::IDisplayColorCalibration");
+
+    if ((iface != null) && (iface instanceof IDisplayColorCalibration)) {
+      return (IDisplayColorCalibration)iface;
+    }
+
+    // The proxy is built before the chain is checked. If the chain lacks this descriptor, the
+    // proxy is dropped and null is returned.
+    IDisplayColorCalibration proxy = new IDisplayColorCalibration$Proxy(binder);
+
+    try {
+      // interfaceChain() throws RemoteException undeclared; this keeps the catch legal
+      if (false) {
+        throw (RemoteException) null;
+      }
+      for (String descriptor : (ArrayList<String>) proxy.interfaceChain()) {
+        // The whole descriptor must match, including @2.0. An empty chain falls through to null.
+        if (descriptor.equals("vendor.lineage.livedisplay@2.0::IDisplayColorCalibration")) {
+          return proxy;
+        }
+      }
+    } catch (RemoteException e) {
+    }
+
+    return null;
+  }
+
+  /**
+   * Returns the descriptors of all interfaces this object implements.
+   */
+  ArrayList interfaceChain();
+
+  /**
+   * Gets the interface associated with service {@code serviceName}
+   */
+  public static IDisplayColorCalibration getService(String serviceName, boolean retry) {
+    try {
+      // Lookup failures, checked ones included, leave through rethrow$ undeclared, so the compiler
+      // never forces callers to catch them. A binder that fails the chain check gives null
+      // instead.
+      return IDisplayColorCalibration.asInterface(android.os.HwBinder.getService("vendor.lineage.livedisplay@2.0::IDisplayColorCalibration", serviceName, retry));
+    } catch (Throwable e) {
+      throw rethrow$(e);
+    }
+  }
+
+  /**
+   * Gets the interface associated with service {@code default}
+   */
+  public static IDisplayColorCalibration getService(boolean retry) {
+      return getService("default", retry);
+  }
+
+  /**
+   * Rethrows a checked exception without declaring it.
+   */
+  static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,90 @@
+package vendor.lineage.livedisplay.V2_0;
+
+import android.os.HidlSupport;
+import android.os.HwParcel;
+import android.os.IHwBinder;
+import android.os.RemoteException;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+public final class IPictureAdjustment$Proxy implements IPictureAdjustment {
+    private IHwBinder mRemote;
+
+    public IPictureAdjustment$Proxy(IHwBinder binder) {
+        Objects.requireNonNull(binder);
+        mRemote = (IHwBinder) binder;
+    }
+
+    public IHwBinder asBinder() {
+        return mRemote;
+    }
+
+    public String toString() {
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            return interfaceDescriptor() + "@Proxy";
+        } catch (RemoteException e) {
+            // This fallback keeps a RemoteException from escaping toString.
+            return "[class or subclass of vendor.lineage.livedisplay@2.0::IPictureAdjustment]@Proxy";
+        }
+    }
+
+    public final boolean equals(Object obj) {
+        return HidlSupport.interfacesEqual(this, obj);
+    }
+
+    public final int hashCode() {
+        // The hash depends only on the binder, so proxies wrapping the same binder hash alike.
+        return asBinder().hashCode();
+    }
+
+    public ArrayList interfaceChain() {
+        try {
+            HwParcel hidl_reply = new HwParcel();
+            hidl_reply.writeInterfaceToken("android.hidl.base@1.0::IBase");
+            HwParcel hidl_reply2 = new HwParcel();
+            try {
+                this.mRemote.transact(256067662, hidl_reply, hidl_reply2, 0);
+                // This throws on a failure status before any reply data is read.
+                hidl_reply2.verifySuccess();
+                // The request storage can go once the call returns, but the reply is still read
+                // below.
+                hidl_reply.releaseTemporaryStorage();
+                return hidl_reply2.readStringVector();
+            } finally {
+                // The reply parcel is released on every path, including when verifySuccess or the
+                // read throws.
+                hidl_reply2.release();
+            }
+        } catch (Throwable th) {
+            // RemoteException passes through unwrapped, although the method declares none.
+            throw sneakyThrow(th);
+        }
+    }
+
+    public String interfaceDescriptor() {
+        try {
+            HwParcel hidl_reply = new HwParcel();
+            hidl_reply.writeInterfaceToken("android.hidl.base@1.0::IBase");
+            HwParcel hidl_reply2 = new HwParcel();
+            try {
+                this.mRemote.transact(256136003, hidl_reply, hidl_reply2, 0);
+                hidl_reply2.verifySuccess();
+                hidl_reply.releaseTemporaryStorage();
+                return hidl_reply2.readString();
+            } finally {
+                hidl_reply2.release();
+            }
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    // Rethrows any throwable without declaring it as a checked exception.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {
+        throw (T) t;
+    }
+}
