@@ -1,8 +1,12 @@
 package vendor.lineage.livedisplay.V2_0;
 
+import android.hidl.base.V1_0.DebugInfo;
+import android.hidl.base.V1_0.IBase;
 import android.os.IHwBinder;
+import android.os.NativeHandle;
 import android.os.RemoteException;
 
+import java.util.ArrayList;
 import java.util.Objects;
 
 /**
@@ -92,6 +96,47 @@ public final class IAdaptiveBacklight$Proxy implements IAdaptiveBacklight {
     } catch (Throwable e) {
       throw rethrow$(e);
     }
+  }
+
+  // The other IBase methods are handed on to the framework's IBase proxy over the same binder.
+  @Override
+  public void debug(NativeHandle fd, ArrayList<String> options) throws RemoteException {
+    new IBase.Proxy(mRemote).debug(fd, options);
+  }
+
+  @Override
+  public ArrayList<byte[]> getHashChain() throws RemoteException {
+    return new IBase.Proxy(mRemote).getHashChain();
+  }
+
+  @Override
+  public void setHALInstrumentation() throws RemoteException {
+    new IBase.Proxy(mRemote).setHALInstrumentation();
+  }
+
+  @Override
+  public boolean linkToDeath(IHwBinder.DeathRecipient recipient, long cookie) throws RemoteException {
+    return new IBase.Proxy(mRemote).linkToDeath(recipient, cookie);
+  }
+
+  @Override
+  public void ping() throws RemoteException {
+    new IBase.Proxy(mRemote).ping();
+  }
+
+  @Override
+  public DebugInfo getDebugInfo() throws RemoteException {
+    return new IBase.Proxy(mRemote).getDebugInfo();
+  }
+
+  @Override
+  public void notifySyspropsChanged() throws RemoteException {
+    new IBase.Proxy(mRemote).notifySyspropsChanged();
+  }
+
+  @Override
+  public boolean unlinkToDeath(IHwBinder.DeathRecipient recipient) throws RemoteException {
+    return new IBase.Proxy(mRemote).unlinkToDeath(recipient);
   }
 
   /* Rethrows a checked exception without declaring it. */

@@ -1,8 +1,11 @@
 package vendor.lineage.touch.V1_0;
 
+import android.hidl.base.V1_0.DebugInfo;
+import android.hidl.base.V1_0.IBase;
 import android.os.HidlSupport;
 import android.os.HwParcel;
 import android.os.IHwBinder;
+import android.os.NativeHandle;
 import android.os.RemoteException;
 
 import java.util.ArrayList;
@@ -81,6 +84,39 @@ public final class ITouchscreenGesture$Proxy implements ITouchscreenGesture {
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
+    }
+
+    // The other IBase methods are handed on to the framework's IBase proxy over the same binder.
+    public void debug(NativeHandle fd, ArrayList<String> options) throws RemoteException {
+        new IBase.Proxy(mRemote).debug(fd, options);
+    }
+
+    public ArrayList<byte[]> getHashChain() throws RemoteException {
+        return new IBase.Proxy(mRemote).getHashChain();
+    }
+
+    public void setHALInstrumentation() throws RemoteException {
+        new IBase.Proxy(mRemote).setHALInstrumentation();
+    }
+
+    public boolean linkToDeath(IHwBinder.DeathRecipient recipient, long cookie) throws RemoteException {
+        return new IBase.Proxy(mRemote).linkToDeath(recipient, cookie);
+    }
+
+    public void ping() throws RemoteException {
+        new IBase.Proxy(mRemote).ping();
+    }
+
+    public DebugInfo getDebugInfo() throws RemoteException {
+        return new IBase.Proxy(mRemote).getDebugInfo();
+    }
+
+    public void notifySyspropsChanged() throws RemoteException {
+        new IBase.Proxy(mRemote).notifySyspropsChanged();
+    }
+
+    public boolean unlinkToDeath(IHwBinder.DeathRecipient recipient) throws RemoteException {
+        return new IBase.Proxy(mRemote).unlinkToDeath(recipient);
     }
 
     // Rethrows any throwable, including checked ones, without declaring it
