@@ -16,7 +16,7 @@ public final class IPictureAdjustment$Proxy implements IPictureAdjustment {
 
     public IPictureAdjustment$Proxy(IHwBinder binder) {
         Objects.requireNonNull(binder);
-        mRemote = (IHwBinder) binder;
+        mRemote = binder;
     }
 
     public IHwBinder asBinder() {
@@ -46,21 +46,21 @@ public final class IPictureAdjustment$Proxy implements IPictureAdjustment {
 
     public ArrayList interfaceChain() {
         try {
+            HwParcel hidl_request = new HwParcel();
+            hidl_request.writeInterfaceToken("android.hidl.base@1.0::IBase");
             HwParcel hidl_reply = new HwParcel();
-            hidl_reply.writeInterfaceToken("android.hidl.base@1.0::IBase");
-            HwParcel hidl_reply2 = new HwParcel();
             try {
-                this.mRemote.transact(256067662, hidl_reply, hidl_reply2, 0);
+                this.mRemote.transact(256067662, hidl_request, hidl_reply, 0);
                 // This throws on a failure status before any reply data is read.
-                hidl_reply2.verifySuccess();
+                hidl_reply.verifySuccess();
                 // The request storage can go once the call returns, but the reply is still read
                 // below.
-                hidl_reply.releaseTemporaryStorage();
-                return hidl_reply2.readStringVector();
+                hidl_request.releaseTemporaryStorage();
+                return hidl_reply.readStringVector();
             } finally {
                 // The reply parcel is released on every path, including when verifySuccess or the
                 // read throws.
-                hidl_reply2.release();
+                hidl_reply.release();
             }
         } catch (Throwable th) {
             // RemoteException passes through unwrapped, although the method declares none.
@@ -70,16 +70,16 @@ public final class IPictureAdjustment$Proxy implements IPictureAdjustment {
 
     public String interfaceDescriptor() {
         try {
+            HwParcel hidl_request = new HwParcel();
+            hidl_request.writeInterfaceToken("android.hidl.base@1.0::IBase");
             HwParcel hidl_reply = new HwParcel();
-            hidl_reply.writeInterfaceToken("android.hidl.base@1.0::IBase");
-            HwParcel hidl_reply2 = new HwParcel();
             try {
-                this.mRemote.transact(256136003, hidl_reply, hidl_reply2, 0);
-                hidl_reply2.verifySuccess();
-                hidl_reply.releaseTemporaryStorage();
-                return hidl_reply2.readString();
+                this.mRemote.transact(256136003, hidl_request, hidl_reply, 0);
+                hidl_reply.verifySuccess();
+                hidl_request.releaseTemporaryStorage();
+                return hidl_reply.readString();
             } finally {
-                hidl_reply2.release();
+                hidl_reply.release();
             }
         } catch (Throwable th) {
             throw sneakyThrow(th);
