@@ -15,11 +15,11 @@ public interface IPictureAdjustment extends IBase {
         }
         // A binder that lives in this process returns its own object, so the remote interface
         // check is skipped.
-        IHwInterface ihi = binder.queryLocalInterface("vendor.lineage.livedisplay@2.0::IPictureAdjustment");
-        if (ihi != null && ihi instanceof IPictureAdjustment) {
-            return (IPictureAdjustment) ihi;
+        IHwInterface iface = binder.queryLocalInterface("vendor.lineage.livedisplay@2.0::IPictureAdjustment");
+        if (iface != null && iface instanceof IPictureAdjustment) {
+            return (IPictureAdjustment) iface;
         }
-        IPictureAdjustment adjustment = new IPictureAdjustment$Proxy(binder);
+        IPictureAdjustment proxy = new IPictureAdjustment$Proxy(binder);
         try {
             // Java rejects catching a checked exception the try block cannot throw, and this
             // unreachable throw keeps the catch legal.
@@ -28,9 +28,9 @@ public interface IPictureAdjustment extends IBase {
             }
             // A remote object is accepted only if its chain lists this descriptor. Otherwise, or
             // on RemoteException, null is returned.
-            for (String s : (ArrayList<String>) adjustment.interfaceChain()) {
-                if (s.equals("vendor.lineage.livedisplay@2.0::IPictureAdjustment")) {
-                    return adjustment;
+            for (String descriptor : (ArrayList<String>) proxy.interfaceChain()) {
+                if (descriptor.equals("vendor.lineage.livedisplay@2.0::IPictureAdjustment")) {
+                    return proxy;
                 }
             }
         } catch (RemoteException e) {
