@@ -63,8 +63,8 @@ public final class ITouchscreenGesture$Proxy implements ITouchscreenGesture {
                 // Runs on every path, including when transact or verifySuccess throws.
                 hidl_reply.release();
             }
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow$(e);
         }
     }
 
@@ -81,8 +81,8 @@ public final class ITouchscreenGesture$Proxy implements ITouchscreenGesture {
             } finally {
                 hidl_reply.release();
             }
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow$(e);
         }
     }
 

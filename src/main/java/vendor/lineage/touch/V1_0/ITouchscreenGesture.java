@@ -13,18 +13,18 @@ public interface ITouchscreenGesture extends IBase {
 
     ArrayList interfaceChain();
 
-    public static ITouchscreenGesture asInterface(IHwBinder $iface) {
-        if ($iface == null) {
+    public static ITouchscreenGesture asInterface(IHwBinder binder) {
+        if (binder == null) {
             return null;
         }
         // An object living in this process is returned directly, without a proxy.
-        IHwInterface iface = $iface.queryLocalInterface(kInterfaceName);
+        IHwInterface iface = binder.queryLocalInterface(kInterfaceName);
         if (iface != null && (iface instanceof ITouchscreenGesture)) {
             return (ITouchscreenGesture) iface;
         }
         // A remote object is accepted only if its interface chain names this interface; otherwise,
         // or on a RemoteException, null is returned.
-        ITouchscreenGesture proxy = new ITouchscreenGesture$Proxy($iface);
+        ITouchscreenGesture proxy = new ITouchscreenGesture$Proxy(binder);
         try {
             // interfaceChain() throws RemoteException without declaring it
             if (false) {
@@ -45,8 +45,8 @@ public interface ITouchscreenGesture extends IBase {
         try {
             // Any failure of the lookup, checked or not, reaches the caller unchanged.
             return asInterface(HwBinder.getService("vendor.lineage.touch@1.0::ITouchscreenGesture", serviceName, retry));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow$(e);
         }
     }
 
