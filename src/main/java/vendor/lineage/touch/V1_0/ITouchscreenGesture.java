@@ -30,8 +30,7 @@ public interface ITouchscreenGesture extends IBase {
             if (false) {
                 throw (RemoteException) null;
             }
-            ArrayList<String> chain = (ArrayList<String>) proxy.interfaceChain();
-            for (String descriptor : chain) {
+            for (String descriptor : (ArrayList<String>) proxy.interfaceChain()) {
                 if (descriptor.equals(kInterfaceName)) {
                     return proxy;
                 }
