@@ -56,7 +56,6 @@ public final class IDisplayModes$Proxy implements IDisplayModes {
   @Override
   public java.util.ArrayList interfaceChain() {
     try {
-      java.util.ArrayList<java.lang.String> _hidl_out_descriptors;
       android.os.HwParcel _hidl_request = new android.os.HwParcel();
       // These methods come from IBase, so the request carries IBase's descriptor, not this
       // interface's.
@@ -68,8 +67,7 @@ public final class IDisplayModes$Proxy implements IDisplayModes {
           // path, thrown or not.
           _hidl_reply.verifySuccess();
           _hidl_request.releaseTemporaryStorage();
-          _hidl_out_descriptors = _hidl_reply.readStringVector();
-          return _hidl_out_descriptors;
+          return _hidl_reply.readStringVector();
       } finally {
           _hidl_reply.release();
       }
@@ -80,7 +78,6 @@ public final class IDisplayModes$Proxy implements IDisplayModes {
 
   public String interfaceDescriptor() {
     try {
-      String _hidl_out_descriptor;
       android.os.HwParcel _hidl_request = new android.os.HwParcel();
       _hidl_request.writeInterfaceToken("android.hidl.base@1.0::IBase");
       android.os.HwParcel _hidl_reply = new android.os.HwParcel();
@@ -88,8 +85,7 @@ public final class IDisplayModes$Proxy implements IDisplayModes {
           mRemote.transact(256136003 /* interfaceDescriptor */, _hidl_request, _hidl_reply, 0 /* flags */);
           _hidl_reply.verifySuccess();
           _hidl_request.releaseTemporaryStorage();
-          _hidl_out_descriptor = _hidl_reply.readString();
-          return _hidl_out_descriptor;
+          return _hidl_reply.readString();
       } finally {
           _hidl_reply.release();
       }
